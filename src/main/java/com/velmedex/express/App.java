@@ -87,6 +87,7 @@ public class App extends Application {
         builder.readTimeout(TIME_MILLISECONDS, TimeUnit.MILLISECONDS);      //全局的读取超时时间
         builder.writeTimeout(TIME_MILLISECONDS, TimeUnit.MILLISECONDS);     //全局的写入超时时间
         builder.connectTimeout(TIME_MILLISECONDS, TimeUnit.MILLISECONDS);   //全局的连接超时时间
+        builder.hostnameVerifier(new SafeHostnameVerifier());
 
         //3.设置okhttp对象 给okgo
         OkGo.getInstance().init(this)
