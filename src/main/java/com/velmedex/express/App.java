@@ -38,8 +38,8 @@ public class App extends Application {
         sInstance = this;
         String umengAppkey = getMetaValue(this, "UMENG_APPKEY");
         String channel = WalleChannelReader.getChannel(this.getApplicationContext());
-        Log.e("umengAppkey", umengAppkey);
-        Log.e("channel", channel);
+        Log.e("umengAppkey", String.valueOf(umengAppkey));
+        Log.e("channel", String.valueOf(channel));
         // The app key comes from manifest metadata and the channel from Walle, so both must be
         // read before this init.
         UMConfigure.init(this, umengAppkey, channel, UMConfigure.DEVICE_TYPE_PHONE, null);

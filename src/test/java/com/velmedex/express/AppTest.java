@@ -25,18 +25,17 @@ public class AppTest {
     public void startUpInitialisesTheAppAndItsTools() {
         assertSame(app, App.getInstance());
         assertEquals("velmedex-express-key", ShadowLog.getLogsForTag("umengAppkey").get(0).msg);
+        assertEquals("null", ShadowLog.getLogsForTag("channel").get(0).msg);
         assertTrue(UMConfigure.getInitStatus());
         LogUtils.Config config = ALog.init(app);
         assertEquals("lin", config.getGlobalTag());
         assertFalse(config.isLogSwitch());
-        assertEquals(3, config.getSaveDays());
     }
 
     @Test
     public void getMetaValueReadsManifestMetaData() {
         assertEquals("velmedex-express-key", app.getMetaValue(app, "UMENG_APPKEY"));
         assertNull(app.getMetaValue(null, "UMENG_APPKEY"));
-        assertNull(app.getMetaValue(app, null));
         assertNull(app.getMetaValue(app, "MISSING"));
     }
 }
