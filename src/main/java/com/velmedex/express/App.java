@@ -56,7 +56,7 @@ public class App extends Application {
 
     private void initALog() {
         // 初始化 ALog 打印日志工具
-        String s = ALog.init(this)
+        String config = ALog.init(this)
                 .setLogSwitch(BuildConfig.LOG_DEBUG) // 设置 log 总开关，包括输出到控制台和文件
                 .setConsoleSwitch(BuildConfig.LOG_DEBUG) // 设置是否输出到控制台开关
                 .setGlobalTag("lin") // 设置 log 全局标签
@@ -75,7 +75,7 @@ public class App extends Application {
 
         // Logs the configuration summary; it is printed only when LOG_DEBUG turns the log switch
         // on.
-        ALog.d(s);
+        ALog.d(config);
     }
 
     private void initOkGo() {
